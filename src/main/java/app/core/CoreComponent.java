@@ -1,0 +1,12 @@
+package app.core;
+
+import ui.widget.CommandWidget;
+
+/**
+ * Modèle de classe de base pour tout composant
+ *
+ */
+public abstract class CoreComponent extends CommandWidget
+{
+
+}

@@ -1,0 +1,8 @@
+package ui.listener;
+
+/**
+ *  Default, empty Listener implementation.
+ */
+public class DefaultListener implements Listener
+{
+}

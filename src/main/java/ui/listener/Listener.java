@@ -1,0 +1,8 @@
+package ui.listener;
+
+/**
+ *  Marker interface for UI event listeners.
+ */
+public interface Listener
+{
+}
