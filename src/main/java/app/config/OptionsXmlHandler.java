@@ -49,6 +49,7 @@ class OptionsXmlHandler extends DefaultHandler {
         } else if (name.equals("indicators")) {
             inIndicators = true;
         } else if (name.equals("dataIcon")) {
+            indicatorHint = "";
             for (int i = 0; i < attributes.getLength(); i++) {
                 if (attributes.getQName(i).equals("type")) {
                     dataIconType = attributes.getValue(i);

@@ -17,7 +17,7 @@ public class RecordSerializer {
     }
 
     protected int readByte() {
-        return this.data[this.position++];
+        return this.data[this.position++] & 0xFF;
     }
 
     protected String readString() {
@@ -44,7 +44,7 @@ public class RecordSerializer {
         if (s == null)
             return 1;
         else
-            return s.length() + 1;
+            return s.getBytes().length + 1;
     }
 
     protected void allocate(int n) {
@@ -58,9 +58,9 @@ public class RecordSerializer {
 
     protected void writeString(String s) {
         if (s == null) s = "";
-        int len = s.length();
-        this.writeByte(len);
         byte[] p = s.getBytes();
+        int len = p.length;
+        this.writeByte(len);
         for (int i = 0; i < len; i++)
             this.data[this.position++] = p[i];
     }

@@ -95,6 +95,7 @@ public class ConfigXmlParserTest
 		assertEquals("top", settings.footer);
 		assertEquals("gprs.png", settings.iconsByKey.get("gprs"));
 		assertEquals("upleft", settings.labelsByKey.get("gprs"));
+		assertEquals("downright", settings.labelsByKey.get("wifi"));
 		assertEquals(12, settings.layout.languageId);
 		assertEquals(2, settings.layout.actionType);
 		assertEquals("browser", settings.layout.text);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import applink.AppLink;
+import config.ConfigRecord;
 import config.Settings;
 
 import javax.microedition.rms.RecordStore;
@@ -60,5 +61,19 @@ public class HomeScreenStoreTest
 		assertEquals(13, RecordStore.openRecordStore("HS_31_store", false).getNumRecords());
 		assertNull(store.loadStringTable());
 		assertNull(store.loadDisplayNames());
+	}
+
+	@Test
+	public void keepsLongAndAccentedEntries()
+	{
+		HomeScreenStore store = new HomeScreenStore();
+		ConfigRecord entry = new ConfigRecord();
+		entry.id = "Zo\u00e9";
+		entry.name = new String(new char[130]).replace('\0', '1');
+		store.saveEntry(entry, 2);
+		ConfigRecord read = store.loadEntry(2);
+		assertEquals("Zo\u00e9", read.id);
+		assertEquals(entry.name, read.name);
+		assertEquals("", read.value);
 	}
 }

@@ -77,11 +77,11 @@ public class HomescreenSettings extends MIDlet implements TaskListener, CommandL
 		String mnc = System.getProperty("com.sonyericsson.net.mnc");
 		
 		//Le label de l'op&eacute;rateur d&eacute;pend du r&eacute;seau (MCC/MNC)
-		if(mcc.equals("268") && mnc.equals("03"))
+		if("268".equals(mcc) && "03".equals(mnc))
 		{
 			operatorLabel =  nameProvider.getName2(176);
 		}
-		else if (mcc.equals("206") && mnc.equals("10"))
+		else if ("206".equals(mcc) && "10".equals(mnc))
 		{
 			operatorLabel =  nameProvider.getName2(177);
 		}

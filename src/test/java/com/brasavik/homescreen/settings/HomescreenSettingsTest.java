@@ -96,4 +96,13 @@ public class HomescreenSettingsTest
 			Thread.sleep(100);
 		assertFalse(MIDletBridge.getCurrentMIDlet() == midlet);
 	}
+
+	@Test
+	public void test5OpensWithoutTheNetworkCode() throws Exception
+	{
+		System.clearProperty("com.sonyericsson.net.mcc");
+		System.clearProperty("com.sonyericsson.net.mnc");
+		HomescreenSettings again = (HomescreenSettings) Emulator.restart();
+		assertEquals("Orange", ((List) Emulator.waitForScreen(again, List.class)).getString(0));
+	}
 }
