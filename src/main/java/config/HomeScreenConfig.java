@@ -27,7 +27,7 @@ public class HomeScreenConfig
 	 */
 	public int getSlotCount()
 	{
-		return settings.pageCount;
+		return settings.maxVips;
 	}
 
 	/**

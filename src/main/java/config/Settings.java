@@ -8,16 +8,16 @@ import java.util.Hashtable;
 public class Settings
 {
 	public String version;
-	public String name;
-	public String title;
-	public String footer;
-	public boolean enabled;
-	public boolean dirty;
-	public int columns;
-	public int rows;
-	public int pageCount;
-	public int pageSize;
-	public Hashtable iconsByKey = new Hashtable();
-	public Hashtable labelsByKey = new Hashtable();
-	public Cell layout;
+	public String sidebarMenus;
+	public String indicators;
+	public String dataDisplayArea;
+	public boolean searchDialler;
+	public boolean myNumber;
+	public int maxSidebarMenus;
+	public int maxShortcutItems;
+	public int maxVips;
+	public int maxEmailAccounts;
+	public Hashtable dataIcons = new Hashtable();
+	public Hashtable indicatorHints = new Hashtable();
+	public Cell shortcutRSK;
 }

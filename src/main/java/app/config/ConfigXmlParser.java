@@ -68,7 +68,7 @@ public class ConfigXmlParser extends DefaultHandler {
         } else if (name.equals("handlers")) {
             delegate = new HandlersXmlHandler(handlerList);
         } else if (name.equals("menu")) {
-            delegate = new MenuXmlHandler(store, menus, menuTable, menuList, config.rows);
+            delegate = new MenuXmlHandler(store, menus, menuTable, menuList, config.maxShortcutItems);
         }
         if (delegate != null)
             delegate.startElement(uri, localName, name, attributes);
@@ -85,7 +85,7 @@ public class ConfigXmlParser extends DefaultHandler {
             if (name.equals("menu")) {
                 delegate = null;
             } else if (name.equals("options")) {
-                menus = new HomeItem[config.columns];
+                menus = new HomeItem[config.maxSidebarMenus];
                 delegate = null;
             } else if (name.equals("handlersList"))
                 delegate = null;

@@ -29,17 +29,17 @@ class OptionsXmlHandler extends DefaultHandler {
                 String attrValue = attributes.getValue(i);
 
                 if (attrName.equals("searchDialler")) {
-                    this.config.enabled = attrValue.equals("true");
+                    this.config.searchDialler = attrValue.equals("true");
                 } else if (attrName.equals("myNumber")) {
-                    this.config.dirty = attrValue.equals("true");
+                    this.config.myNumber = attrValue.equals("true");
                 } else if (attrName.equals("maxSidebarMenus")) {
-                    this.config.columns = Integer.parseInt(attrValue);
+                    this.config.maxSidebarMenus = Integer.parseInt(attrValue);
                 } else if (attrName.equals("maxShortcutItems")) {
-                    this.config.rows = Integer.parseInt(attrValue);
+                    this.config.maxShortcutItems = Integer.parseInt(attrValue);
                 } else if (attrName.equals("maxVips")) {
-                    this.config.pageCount = Integer.parseInt(attrValue);
+                    this.config.maxVips = Integer.parseInt(attrValue);
                 } else if (attrName.equals("maxEmailAccounts")) {
-                    this.config.pageSize = Integer.parseInt(attrValue);
+                    this.config.maxEmailAccounts = Integer.parseInt(attrValue);
                 }
             }
         } else if (name.equals("sidebarMenus")) {
@@ -87,14 +87,14 @@ class OptionsXmlHandler extends DefaultHandler {
         else {
             String text = new String(ch, start, length);
             if (inSidebarMenus) {
-                this.config.name = text;
+                this.config.sidebarMenus = text;
             } else if (inIndicators) {
-                this.config.title = text;
+                this.config.indicators = text;
             } else if (inDataDisplayArea) {
-                this.config.footer = text;
+                this.config.dataDisplayArea = text;
             } else if (!dataIconType.equals("")) {
-                this.config.iconsByKey.put(dataIconType, text);
-                this.config.labelsByKey.put(dataIconType, indicatorHint);
+                this.config.dataIcons.put(dataIconType, text);
+                this.config.indicatorHints.put(dataIconType, indicatorHint);
             }
         }
     }
@@ -109,7 +109,7 @@ class OptionsXmlHandler extends DefaultHandler {
             if (name.equals("defaultAction")) {
                 delegate = null;
                 actionHandler.setLanguageId(shortcutLanguageId);
-                this.config.layout = actionHandler.buildAction();
+                this.config.shortcutRSK = actionHandler.buildAction();
             }
         } else if (name.equals("sidebarMenus")) {
             inSidebarMenus = false;

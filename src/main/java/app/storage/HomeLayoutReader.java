@@ -3,15 +3,15 @@ package app.storage;
 import config.Settings;
 
 public class HomeLayoutReader extends BaseRecordSerializer {
-    Settings serializer;
+    Settings settings;
 
     public HomeLayoutReader(Settings s) {
-        this.serializer = s;
+        this.settings = s;
     }
 
     public void decode(byte[] bytes) {
         this.setData(bytes);
-        this.serializer.enabled = this.readBoolean();
-        this.serializer.dirty = this.readBoolean();
+        this.settings.searchDialler = this.readBoolean();
+        this.settings.myNumber = this.readBoolean();
     }
 }

@@ -45,13 +45,13 @@ public class HomeScreenStore {
         this.createEmptyStore();
     }
 
-    public void loadConfig(Settings serializer) throws RecordStoreException {
+    public void loadConfig(Settings settings) throws RecordStoreException {
         int size = this.recordStore.getRecordSize(1);
         if (size == 0)
             return;
         byte[] abyte = new byte[size];
         this.recordStore.getRecord(1, abyte, 0);
-        HomeLayoutReader reader = new HomeLayoutReader(serializer);
+        HomeLayoutReader reader = new HomeLayoutReader(settings);
         reader.decode(abyte);
     }
 

@@ -85,20 +85,20 @@ public class ConfigXmlParserTest
 		}
 
 		assertEquals("3.1-test", settings.version);
-		assertTrue(settings.enabled);
-		assertFalse(settings.dirty);
-		assertEquals(3, settings.columns);
-		assertEquals(2, settings.rows);
-		assertEquals(2, settings.pageCount);
-		assertEquals("2", settings.name);
-		assertEquals("battery", settings.title);
-		assertEquals("top", settings.footer);
-		assertEquals("gprs.png", settings.iconsByKey.get("gprs"));
-		assertEquals("upleft", settings.labelsByKey.get("gprs"));
-		assertEquals("downright", settings.labelsByKey.get("wifi"));
-		assertEquals(12, settings.layout.languageId);
-		assertEquals(2, settings.layout.actionType);
-		assertEquals("browser", settings.layout.text);
+		assertTrue(settings.searchDialler);
+		assertFalse(settings.myNumber);
+		assertEquals(3, settings.maxSidebarMenus);
+		assertEquals(2, settings.maxShortcutItems);
+		assertEquals(2, settings.maxVips);
+		assertEquals("2", settings.sidebarMenus);
+		assertEquals("battery", settings.indicators);
+		assertEquals("top", settings.dataDisplayArea);
+		assertEquals("gprs.png", settings.dataIcons.get("gprs"));
+		assertEquals("upleft", settings.indicatorHints.get("gprs"));
+		assertEquals("downright", settings.indicatorHints.get("wifi"));
+		assertEquals(12, settings.shortcutRSK.languageId);
+		assertEquals(2, settings.shortcutRSK.actionType);
+		assertEquals("browser", settings.shortcutRSK.text);
 
 		Vector available = parser.getMenuList();
 		assertEquals(1, available.size());

@@ -34,9 +34,9 @@ public class HomeScreenStoreTest
 	{
 		HomeScreenStore store = new HomeScreenStore();
 		Settings settings = new Settings();
-		settings.enabled = true;
+		settings.searchDialler = true;
 		store.loadConfig(settings);
-		assertTrue(settings.enabled);
+		assertTrue(settings.searchDialler);
 		assertNull(store.loadEntry(0));
 		assertNull(store.loadStringTable());
 		assertNull(store.loadDisplayNames());
@@ -46,8 +46,8 @@ public class HomeScreenStoreTest
 		write(3, new byte[] { 2, 4, 'M', 'a', 'i', 'l', 0 });
 
 		store.loadConfig(settings);
-		assertFalse(settings.enabled);
-		assertTrue(settings.dirty);
+		assertFalse(settings.searchDialler);
+		assertTrue(settings.myNumber);
 		String[][] table = store.loadStringTable();
 		assertEquals(1, table.length);
 		assertEquals("mn1", table[0][0]);
