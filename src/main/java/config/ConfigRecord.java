@@ -5,8 +5,8 @@ package config;
  */
 public class ConfigRecord
 {
-	public String id;
 	public String name;
-	public String value;
-	public String type;
+	public String telNumber;
+	public String label;
+	public String uid;
 }

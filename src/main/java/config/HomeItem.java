@@ -8,11 +8,11 @@ import app.ConfigItem;
 public class HomeItem
 {
 	private String id;
-	public int index;
-	public String label;
-	public String subtitle;
-	public String tooltip;
-	public boolean selected;
+	public int languageId;
+	public String iconUnselected;
+	public String iconSelected;
+	public String iconDisabled;
+	public boolean locked;
 	public ConfigItem[] items;
 
 	public HomeItem(String id)
@@ -25,29 +25,29 @@ public class HomeItem
 		return id;
 	}
 
-	public void setIndex(int index)
+	public void setLanguageId(int languageId)
 	{
-		this.index = index;
+		this.languageId = languageId;
 	}
 
-	public void setLabel(String label)
+	public void setIconUnselected(String iconUnselected)
 	{
-		this.label = label;
+		this.iconUnselected = iconUnselected;
 	}
 
-	public void setSubtitle(String subtitle)
+	public void setIconSelected(String iconSelected)
 	{
-		this.subtitle = subtitle;
+		this.iconSelected = iconSelected;
 	}
 
-	public void setTooltip(String tooltip)
+	public void setIconDisabled(String iconDisabled)
 	{
-		this.tooltip = tooltip;
+		this.iconDisabled = iconDisabled;
 	}
 
-	public void setSelected(boolean selected)
+	public void setLocked(boolean locked)
 	{
-		this.selected = selected;
+		this.locked = locked;
 	}
 
 	public void setItems(ConfigItem[] items)

@@ -75,7 +75,7 @@ public class ContactParser
 	/**
 	 * @return the label of the attribute of the contact's phone number or e-mail address equal to value, or null
 	 */
-	public static String getEmailLabel(Contact contact, String value)
+	public static String getAttributeLabel(Contact contact, String value)
 	{
 		int[] fields = { Contact.TEL, Contact.EMAIL };
 		String label = null;
@@ -94,7 +94,7 @@ public class ContactParser
 		}
 		catch (PIMException e)
 		{
-			Logger.getInstance().errorWithException("contact", ContactParser.class.getName(), "getEmailLabel", "Error reading the contact list", e);
+			Logger.getInstance().errorWithException("contact", ContactParser.class.getName(), "getAttributeLabel", "Error reading the contact list", e);
 		}
 		return label;
 	}

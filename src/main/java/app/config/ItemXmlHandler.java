@@ -88,9 +88,9 @@ class ItemXmlHandler extends DefaultHandler {
         else if (this.readingIndicator)
             indicators.addElement(new String(ch, start, length));
         else if (this.readingName)
-            this.defaultVip.id = new String(ch, start, length);
-        else if (this.readingTelNumber)
             this.defaultVip.name = new String(ch, start, length);
+        else if (this.readingTelNumber)
+            this.defaultVip.telNumber = new String(ch, start, length);
     }
 
     public void endElement(String uri, String localName, String name) throws SAXException {
@@ -113,7 +113,7 @@ class ItemXmlHandler extends DefaultHandler {
         else if (name.equals("indicator"))
             this.readingIndicator = false;
         else if (name.equals("item")) {
-            if (this.defaultVip != null && this.defaultVip.id != null && this.defaultVip.name != null) {
+            if (this.defaultVip != null && this.defaultVip.name != null && this.defaultVip.telNumber != null) {
                 int slot = this.saveVipContact();
                 if (slot != -1) {
                     this.itemId = "vip_" + slot;
@@ -147,14 +147,14 @@ class ItemXmlHandler extends DefaultHandler {
     private int saveVipContact() {
         int slot = this.parser.findFreeSlot();
         if (slot < this.parser.getSlotCount()) {
-            Contact contact = ContactParser.findContact(defaultVip.name);
+            Contact contact = ContactParser.findContact(defaultVip.telNumber);
             if (contact == null) {
-                ContactParser.createContact(this.defaultVip.id, this.defaultVip.name);
-                contact = ContactParser.findContact(defaultVip.name);
+                ContactParser.createContact(this.defaultVip.name, this.defaultVip.telNumber);
+                contact = ContactParser.findContact(defaultVip.telNumber);
             }
             if (contact != null) {
-                this.defaultVip.type = ContactParser.getUid(contact);
-                this.defaultVip.value = ContactParser.getEmailLabel(contact, this.defaultVip.name);
+                this.defaultVip.uid = ContactParser.getUid(contact);
+                this.defaultVip.label = ContactParser.getAttributeLabel(contact, this.defaultVip.telNumber);
             }
             this.parser.setSlot(this.defaultVip, slot);
         } else {

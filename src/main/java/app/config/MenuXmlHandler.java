@@ -137,11 +137,11 @@ class MenuXmlHandler extends DefaultHandler {
                 }
             }
             if (menuItem != null) {
-                menuItem.setIndex(languageId);
-                menuItem.setLabel(iconUnselected);
-                menuItem.setSubtitle(iconSelected);
-                menuItem.setTooltip(iconDisabled);
-                menuItem.setSelected(locked);
+                menuItem.setLanguageId(languageId);
+                menuItem.setIconUnselected(iconUnselected);
+                menuItem.setIconSelected(iconSelected);
+                menuItem.setIconDisabled(iconDisabled);
+                menuItem.setLocked(locked);
                 // Add a placeholder item for each VIP entry of the menu row
                 if (this.currentMenuRow != null) {
                     for (int i = 1; i < this.currentMenuRow.length && this.currentMenuRow[i] != null; i++) {

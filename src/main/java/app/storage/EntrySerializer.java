@@ -20,23 +20,23 @@ class EntrySerializer extends BaseRecordSerializer {
 
     public void decode(byte[] bytes) {
         this.setData(bytes);
-        this.entry.id = this.readString();
         this.entry.name = this.readString();
-        this.entry.value = this.readString();
-        this.entry.type = this.readString();
+        this.entry.telNumber = this.readString();
+        this.entry.label = this.readString();
+        this.entry.uid = this.readString();
     }
 
     public byte[] encode() {
         int len = 0;
-        len += this.getStringSize(entry.id);
         len += this.getStringSize(entry.name);
-        len += this.getStringSize(entry.value);
-        len += this.getStringSize(entry.type);
+        len += this.getStringSize(entry.telNumber);
+        len += this.getStringSize(entry.label);
+        len += this.getStringSize(entry.uid);
         this.allocate(len);
-        this.writeString(entry.id);
         this.writeString(entry.name);
-        this.writeString(entry.value);
-        this.writeString(entry.type);
+        this.writeString(entry.telNumber);
+        this.writeString(entry.label);
+        this.writeString(entry.uid);
         return this.getData();
     }
 }

@@ -113,11 +113,11 @@ public class ConfigXmlParserTest
 		HomeItem[] menus = parser.getMenus();
 		assertEquals(3, menus.length);
 		assertEquals("shortcuts", menus[0].getId());
-		assertEquals(20, menus[0].index);
-		assertEquals("off.png", menus[0].label);
-		assertEquals("on.png", menus[0].subtitle);
-		assertEquals("dis.png", menus[0].tooltip);
-		assertTrue(menus[0].selected);
+		assertEquals(20, menus[0].languageId);
+		assertEquals("off.png", menus[0].iconUnselected);
+		assertEquals("on.png", menus[0].iconSelected);
+		assertEquals("dis.png", menus[0].iconDisabled);
+		assertTrue(menus[0].locked);
 		ConfigItem web = menus[0].items[0];
 		assertEquals("web", web.getId());
 		assertEquals(21, web.languageId);
@@ -133,13 +133,13 @@ public class ConfigXmlParserTest
 
 		// the menu whose language_id is not a number is logged, the rest is read
 		assertTrue(log.toString().indexOf("ERROR [app.config.MenuXmlHandler.startElement]") != -1);
-		assertEquals(-1, menus[1].index);
+		assertEquals(-1, menus[1].languageId);
 		assertEquals("vip_0", menus[1].items[0].getId());
 		ConfigRecord vip = store.loadEntry(0);
-		assertEquals("Orange Care", vip.id);
-		assertEquals("+33700", vip.name);
-		assertEquals("Mobile", vip.value);
-		assertFalse(vip.type.equals(""));
+		assertEquals("Orange Care", vip.name);
+		assertEquals("+33700", vip.telNumber);
+		assertEquals("Mobile", vip.label);
+		assertFalse(vip.uid.equals(""));
 		assertNull(menus[2]);
 	}
 
@@ -151,8 +151,8 @@ public class ConfigXmlParserTest
 
 		HomeItem vips = parse().getMenus()[1];
 		assertEquals("vip_1", vips.items[0].getId());
-		assertEquals("Orange Care", store.loadEntry(1).id);
-		assertEquals(store.loadEntry(0).type, store.loadEntry(1).type);
+		assertEquals("Orange Care", store.loadEntry(1).name);
+		assertEquals(store.loadEntry(0).uid, store.loadEntry(1).uid);
 		assertEquals(1, contactsWithNumber("+33700"));
 
 		// no slot left: the VIP item is dropped

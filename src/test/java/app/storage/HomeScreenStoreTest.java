@@ -68,12 +68,12 @@ public class HomeScreenStoreTest
 	{
 		HomeScreenStore store = new HomeScreenStore();
 		ConfigRecord entry = new ConfigRecord();
-		entry.id = "Zo\u00e9";
-		entry.name = new String(new char[130]).replace('\0', '1');
+		entry.name = "Zo\u00e9";
+		entry.telNumber = new String(new char[130]).replace('\0', '1');
 		store.saveEntry(entry, 2);
 		ConfigRecord read = store.loadEntry(2);
-		assertEquals("Zo\u00e9", read.id);
-		assertEquals(entry.name, read.name);
-		assertEquals("", read.value);
+		assertEquals("Zo\u00e9", read.name);
+		assertEquals(entry.telNumber, read.telNumber);
+		assertEquals("", read.label);
 	}
 }
