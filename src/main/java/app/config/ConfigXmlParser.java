@@ -24,20 +24,20 @@ public class ConfigXmlParser extends DefaultHandler {
     private Settings config;
     private String[][] menuTable;
     private HomeItem[] menus;
-    private HomeScreenConfig store;
+    private HomeScreenConfig homeScreenConfig;
 
     int depth = 0;
 
-    public ConfigXmlParser(HomeScreenConfig parser, InputStream fileContent, Settings config, Vector handlerList, String[][] menuTable) {
+    public ConfigXmlParser(HomeScreenConfig homeScreenConfig, InputStream fileContent, Settings config, Vector handlerList, String[][] menuTable) {
         super();
-        this.store = parser;
+        this.homeScreenConfig = homeScreenConfig;
         this.config = config;
         this.menuTable = menuTable;
         this.handlerList = handlerList;
-        parse2(fileContent);
+        parse(fileContent);
     }
 
-    public void parse2(InputStream fileContent) {
+    public void parse(InputStream fileContent) {
         SAXParserFactory factory = SAXParserFactory.newInstance();
         try {
             SAXParser saxParser = factory.newSAXParser();
@@ -64,11 +64,11 @@ public class ConfigXmlParser extends DefaultHandler {
         } else if (name.equals("options")) {
             delegate = new OptionsXmlHandler(config);
         } else if (name.equals("sidebar")) {
-            delegate = new MenuXmlHandler2(menus, menuTable, menuList);
+            delegate = new SidebarXmlHandler(menus, menuTable, menuList);
         } else if (name.equals("handlers")) {
             delegate = new HandlersXmlHandler(handlerList);
         } else if (name.equals("menu")) {
-            delegate = new MenuXmlHandler(store, menus, menuTable, menuList, config.maxShortcutItems);
+            delegate = new MenuXmlHandler(homeScreenConfig, menus, menuTable, menuList, config.maxShortcutItems);
         }
         if (delegate != null)
             delegate.startElement(uri, localName, name, attributes);

@@ -27,13 +27,13 @@ class ItemXmlHandler extends DefaultHandler {
     private ConfigItem[] items;
     private ConfigRecord defaultVip;
     private boolean readingName = false, readingTelNumber = false;
-    private HomeScreenConfig parser;
+    private HomeScreenConfig homeScreenConfig;
     private static ActionXmlHandler actionHandler;
     private DefaultHandler delegate;
 
-    public ItemXmlHandler(HomeScreenConfig parser, ConfigItem[] items, String[] menuRow, int menuIndex) {
+    public ItemXmlHandler(HomeScreenConfig homeScreenConfig, ConfigItem[] items, String[] menuRow, int menuIndex) {
         super();
-        this.parser = parser;
+        this.homeScreenConfig = homeScreenConfig;
         this.menuRow = menuRow;
         this.menuIndex = menuIndex;
         this.items = items;
@@ -145,8 +145,8 @@ class ItemXmlHandler extends DefaultHandler {
      * Returns the slot used, or -1 when no slot is free.
      */
     private int saveVipContact() {
-        int slot = this.parser.findFreeSlot();
-        if (slot < this.parser.getSlotCount()) {
+        int slot = this.homeScreenConfig.findFreeSlot();
+        if (slot < this.homeScreenConfig.getSlotCount()) {
             Contact contact = ContactParser.findContact(defaultVip.telNumber);
             if (contact == null) {
                 ContactParser.createContact(this.defaultVip.name, this.defaultVip.telNumber);
@@ -156,7 +156,7 @@ class ItemXmlHandler extends DefaultHandler {
                 this.defaultVip.uid = ContactParser.getUid(contact);
                 this.defaultVip.label = ContactParser.getAttributeLabel(contact, this.defaultVip.telNumber);
             }
-            this.parser.setSlot(this.defaultVip, slot);
+            this.homeScreenConfig.setSlot(this.defaultVip, slot);
         } else {
             slot = -1;
         }

@@ -18,7 +18,7 @@ class MenuXmlHandler extends DefaultHandler {
     private int menuIndex, itemCount;
     private boolean readingUnselectedIcon = false, readingSelectedIcon = false, readingDisabledIcon = false;
     private DefaultHandler itemHandler;
-    private HomeScreenConfig parser;
+    private HomeScreenConfig homeScreenConfig;
     private HomeItem[] menus;
     private Vector menuList;
     private ConfigItem[] items;
@@ -27,11 +27,11 @@ class MenuXmlHandler extends DefaultHandler {
 
     boolean matched;
 
-    public MenuXmlHandler(HomeScreenConfig parser, HomeItem[] menus, String[][] menuTable, Vector menuList, int itemCount) {
+    public MenuXmlHandler(HomeScreenConfig homeScreenConfig, HomeItem[] menus, String[][] menuTable, Vector menuList, int itemCount) {
         super();
         this.menuIndex = -1;
         this.itemCount = 0;
-        this.parser = parser;
+        this.homeScreenConfig = homeScreenConfig;
         this.menus = menus;
         this.menuTable = menuTable;
         this.menuList = menuList;
@@ -91,7 +91,7 @@ class MenuXmlHandler extends DefaultHandler {
         } else if (name.equals("iconDisabled")) {
             readingDisabledIcon = true;
         } else if (name.equals("item")) {
-            itemHandler = new ItemXmlHandler(parser, items, this.currentMenuRow, itemCount);
+            itemHandler = new ItemXmlHandler(homeScreenConfig, items, this.currentMenuRow, itemCount);
             itemCount++;
         }
         if (itemHandler != null) {

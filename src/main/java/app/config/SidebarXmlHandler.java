@@ -11,7 +11,7 @@ import org.xml.sax.helpers.DefaultHandler;
  *Utilisation d'un XML pour la création du menu d'accueil
  */
 
-class MenuXmlHandler2 extends DefaultHandler 
+class SidebarXmlHandler extends DefaultHandler 
 {
 	
 	private boolean inDisplayed = false; // true when we're in the middle of the <displayed> element
@@ -22,7 +22,7 @@ class MenuXmlHandler2 extends DefaultHandler
 	private int count = 0;
 	private String[][] excludedIds;
 	
-	public MenuXmlHandler2(final HomeItem[] items, final String[][] excludedIds, final Vector availableItems)
+	public SidebarXmlHandler(final HomeItem[] items, final String[][] excludedIds, final Vector availableItems)
 	{
 		this.excludedIds = excludedIds;
 		this.items = items;
