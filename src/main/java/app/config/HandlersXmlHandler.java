@@ -47,7 +47,7 @@ class HandlersXmlHandler extends DefaultHandler {
         if (name.equals("type"))
             inType = false;
         else if (name.equals("handler")) {
-            handlers.addElement((new Group(handlerId, handlerTypes)));
+            handlers.addElement(new Group(handlerId, handlerTypes));
             inHandler = false;
         }
     }

@@ -23,7 +23,7 @@ class ItemXmlHandler extends DefaultHandler {
     private Hashtable actions = new Hashtable();
     private boolean readingHandlerId = false, readingIndicator = false;
     private String[] menuRow;
-    private int menuIndex;
+    private int itemIndex;
     private ConfigItem[] items;
     private ConfigRecord defaultVip;
     private boolean readingName = false, readingTelNumber = false;
@@ -31,11 +31,11 @@ class ItemXmlHandler extends DefaultHandler {
     private static ActionXmlHandler actionHandler;
     private DefaultHandler delegate;
 
-    public ItemXmlHandler(HomeScreenConfig homeScreenConfig, ConfigItem[] items, String[] menuRow, int menuIndex) {
+    public ItemXmlHandler(HomeScreenConfig homeScreenConfig, ConfigItem[] items, String[] menuRow, int itemIndex) {
         super();
         this.homeScreenConfig = homeScreenConfig;
         this.menuRow = menuRow;
-        this.menuIndex = menuIndex;
+        this.itemIndex = itemIndex;
         this.items = items;
         if (actionHandler == null)
             actionHandler = new ActionXmlHandler();
@@ -131,7 +131,7 @@ class ItemXmlHandler extends DefaultHandler {
                         }
                     }
                 } else {
-                    this.items[menuIndex] = item;
+                    this.items[itemIndex] = item;
                 }
             }
         } else if (name.equals("name"))

@@ -27,7 +27,7 @@ class MenuXmlHandler extends DefaultHandler {
 
     boolean matched;
 
-    public MenuXmlHandler(HomeScreenConfig homeScreenConfig, HomeItem[] menus, String[][] menuTable, Vector menuList, int itemCount) {
+    public MenuXmlHandler(HomeScreenConfig homeScreenConfig, HomeItem[] menus, String[][] menuTable, Vector menuList, int maxShortcutItems) {
         super();
         this.menuIndex = -1;
         this.itemCount = 0;
@@ -35,7 +35,7 @@ class MenuXmlHandler extends DefaultHandler {
         this.menus = menus;
         this.menuTable = menuTable;
         this.menuList = menuList;
-        this.items = new ConfigItem[itemCount];
+        this.items = new ConfigItem[maxShortcutItems];
         this.matched = false;
     }
 

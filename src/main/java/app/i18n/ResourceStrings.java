@@ -36,8 +36,6 @@ public class ResourceStrings implements NameProvider
 		if(id == -1)
 			return "N/A";
 		
-		String label = null;
-		label = resourceManager.getString(id);
-		return label;
+		return resourceManager.getString(id);
 	}
 }

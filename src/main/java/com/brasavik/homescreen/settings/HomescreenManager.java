@@ -62,10 +62,10 @@ public class HomescreenManager {
 		ApplicationManager manager = ApplicationManager.getApplicationManager();
 		Application[] list = manager.getApplications();
 		
-		boolean founded = false;
+		boolean found = false;
 		int index = 0;
 		int length = list.length;
-		while ((index < length) && (founded == false))
+		while ((index < length) && (found == false))
 		{   
 			homeScreen = list[index++];
 			
@@ -74,7 +74,7 @@ public class HomescreenManager {
 			
 			if (suite != null && suite.equals("Homescreen 3.1") && (vendor != null) && (vendor.indexOf("Orange") != -1))
 			{
-				founded = true;
+				found = true;
 				Logger.getInstance().debug("com.brasavik.homescreen.settings", getClass().getName(), "getHomeScreenApplication", "founded");
 			}
 			else
@@ -252,7 +252,7 @@ public class HomescreenManager {
 		if (list != null)
 			// Recherche du RMS servant de drapeau
 			for (int i = 0; i < list.length; i++) {
-				String curr = (String)list[i];
+				String curr = list[i];
 				if (curr.equals("RMS_HS_Flag") )
 		        {
 					isActivated = false;
